@@ -1,0 +1,6 @@
+package com.draneria.TJAppReceiver;
+
+public final class R {
+
+    private R() {}
+}

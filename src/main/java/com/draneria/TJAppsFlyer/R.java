@@ -1,0 +1,6 @@
+package com.draneria.TJAppsFlyer;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.draneria.TJGooglePlay;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.draneria.TJGooglePurchase;
+
+public final class R {
+
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.draneria.TJHolaAnalysis;
+
+public final class R {
+
+    private R() {}
+}
