@@ -1,0 +1,12 @@
+// Replacement for the Hola payment SDK (com.hola.pay.HolaPay): payments go to the Android log.
+package com.hola.pay;
+
+import android.util.Log;
+
+public class HolaPay
+{
+	public static void logPayment(String playerId, String purchaseJson, String signature)
+	{
+		Log.i("Hola", "logPayment " + playerId + " " + purchaseJson + " " + signature);
+	}
+}
