@@ -11,22 +11,28 @@ public class InAppBillingService extends IInAppBillingService.Stub
 	static final int BILLING_UNAVAILABLE = 3;
 	static final int ITEM_NOT_OWNED = 8;
 
+	/** A response with the given code and the named lists, each empty. */
+	static Bundle answer(int responseCode, String... emptyLists)
+	{
+		Bundle bundle = new Bundle();
+		bundle.putInt("RESPONSE_CODE", responseCode);
+		for (String list : emptyLists)
+		{
+			bundle.putStringArrayList(list, new ArrayList<String>());
+		}
+		return bundle;
+	}
+
 	@Override
 	public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload)
 	{
-		Bundle bundle = new Bundle();
-		bundle.putInt("RESPONSE_CODE", BILLING_UNAVAILABLE);
-		return bundle;
+		return answer(BILLING_UNAVAILABLE);
 	}
 
 	@Override
 	public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken)
 	{
-		Bundle bundle = new Bundle();
-		bundle.putInt("RESPONSE_CODE", 0);
-		bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<String>());
-		bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>());
-		return bundle;
+		return answer(0, "INAPP_PURCHASE_ITEM_LIST", "INAPP_PURCHASE_DATA_LIST");
 	}
 
 	@Override
@@ -38,9 +44,6 @@ public class InAppBillingService extends IInAppBillingService.Stub
 	@Override
 	public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle)
 	{
-		Bundle bundle = new Bundle();
-		bundle.putInt("RESPONSE_CODE", 0);
-		bundle.putStringArrayList("DETAILS_LIST", new ArrayList<String>());
-		return bundle;
+		return answer(0, "DETAILS_LIST");
 	}
 }
