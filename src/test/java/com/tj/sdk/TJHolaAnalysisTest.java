@@ -4,9 +4,7 @@ import static org.junit.Assert.*;
 
 import android.provider.Settings;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,16 +26,6 @@ public class TJHolaAnalysisTest
 		ShadowLog.clear();
 	}
 
-	static List<String> holaGot()
-	{
-		List<String> got = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Hola"))
-		{
-			got.add(item.msg);
-		}
-		return got;
-	}
-
 	@Test
 	public void playerLogsInPaysAndIsCounted()
 	{
@@ -52,7 +40,7 @@ public class TJHolaAnalysisTest
 		hola.LogPayment("{}", "sig");
 		hola.Log("start");
 		hola.Count("coins");
-		assertEquals(Arrays.asList("customerId customer1", "guestLogin player1", "facebookLogin player1 token app", "logPayment player1 {} sig", "log start", "count coins"), holaGot());
+		assertEquals(Arrays.asList("customerId customer1", "guestLogin player1", "facebookLogin player1 token app", "logPayment player1 {} sig", "log start", "count coins"), UnityHost.logs("Hola"));
 	}
 
 	@Test
@@ -60,6 +48,6 @@ public class TJHolaAnalysisTest
 	{
 		hola.Log("level", "{\"a\":\"1\",\"b\":2}");
 		hola.Log("level", "not json");
-		assertEquals(Arrays.asList("log level {a=1, b=2}", "log level text not json"), holaGot());
+		assertEquals(Arrays.asList("log level {a=1, b=2}", "log level text not json"), UnityHost.logs("Hola"));
 	}
 }

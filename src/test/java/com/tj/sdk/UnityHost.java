@@ -48,14 +48,20 @@ public class UnityHost
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** What was written to the Android log under tag. */
+	public static List<String> logs(String tag)
+	{
+		List<String> logs = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
+		{
+			logs.add(item.msg);
+		}
+		return logs;
+	}
+
 	/** The messages that have reached Unity: "object method text" each. */
 	public static List<String> messages()
 	{
-		List<String> messages = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UnitySendMessage"))
-		{
-			messages.add(item.msg);
-		}
-		return messages;
+		return logs("UnitySendMessage");
 	}
 }
