@@ -9,7 +9,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import tj.tools.AssetsDataHelper;
 
@@ -23,16 +22,15 @@ public class Main extends Application
 	private String getCurrentProcessName()
 	{
 		int pid = android.os.Process.myPid();
-		List<ActivityManager.RunningAppProcessInfo> pds = ((ActivityManager)getSystemService("activity")).getRunningAppProcesses();
-		Iterator<ActivityManager.RunningAppProcessInfo> localIterator = pds.iterator();
-		ActivityManager.RunningAppProcessInfo pi;
+		Iterator<ActivityManager.RunningAppProcessInfo> iterator = ((ActivityManager)getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses().iterator();
+		ActivityManager.RunningAppProcessInfo process;
 		do
 		{
-			if (!localIterator.hasNext()) return null;
-			pi = (ActivityManager.RunningAppProcessInfo)localIterator.next();
+			if (!iterator.hasNext()) return null;
+			process = iterator.next();
 		}
-		while (pi.pid != pid);
-		return pi.processName;
+		while (process.pid != pid);
+		return process.processName;
 	}
 
 	private boolean IsMainProcess()
@@ -54,17 +52,17 @@ public class Main extends Application
 			if (_apps == null)
 			{
 				_apps = new ArrayList<IApplication>();
-				ArrayList<String> alist = AssetsDataHelper.GetList(this, "TJApplication");
-				for (int i = 0; i < alist.size(); i++)
+				ArrayList<String> classNames = AssetsDataHelper.GetList(this, "TJApplication");
+				for (int i = 0; i < classNames.size(); i++)
 				{
 					try
 					{
 						// A class that fails to load or instantiate is skipped, and the remaining
 						// entries still load.
-						IApplication ia = (IApplication)Class.forName(alist.get(i)).newInstance();
-						ia.self = this;
-						_apps.add(ia);
-						Log.w("unity", "app = " + alist.get(i));
+						IApplication app = (IApplication)Class.forName(classNames.get(i)).newInstance();
+						app.self = this;
+						_apps.add(app);
+						Log.w("unity", "app = " + classNames.get(i));
 					}
 					catch (Exception e)
 					{
@@ -155,18 +153,18 @@ public class Main extends Application
 	}
 
 	@Override
-	protected void attachBaseContext(Context b)
+	protected void attachBaseContext(Context base)
 	{
 		// Must run first, because GetApps needs the base context for getSystemService and
 		// getPackageName.
-		super.attachBaseContext(b);
+		super.attachBaseContext(base);
 		// This is the first GetApps call, so the entries are created here, before onCreate.
 		ArrayList<IApplication> apps = GetApps();
 		for (int i = 0; i < apps.size(); i++)
 		{
 			try
 			{
-				apps.get(i).attachBaseContext(b);
+				apps.get(i).attachBaseContext(base);
 			}
 			catch (Exception e)
 			{
