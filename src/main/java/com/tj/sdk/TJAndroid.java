@@ -141,46 +141,46 @@ public class TJAndroid
 	// 本地保存
     public static void SaveData(Context context, String key, String value)
     {
-    	SharedPreferences.Editor editor = context.getSharedPreferences("TJData", 0).edit();
+    	SharedPreferences.Editor editor = context.getSharedPreferences("TJData", Context.MODE_PRIVATE).edit();
     	editor.putString(key, value);
     	editor.commit();
     }
     public static String LoadDataString(Context context, String key)
     {
-    	SharedPreferences sharedPreferences = context.getSharedPreferences("TJData", 0);
+    	SharedPreferences sharedPreferences = context.getSharedPreferences("TJData", Context.MODE_PRIVATE);
     	return sharedPreferences.getString(key, null);
     }
     public static void SaveData(Context context, String key, int value)
     {
-    	SharedPreferences.Editor editor = context.getSharedPreferences("TJData", 0).edit();
+    	SharedPreferences.Editor editor = context.getSharedPreferences("TJData", Context.MODE_PRIVATE).edit();
     	editor.putInt(key, value);
     	editor.commit();
     }
     public static int LoadDataInt(Context context, String key)
     {
-    	SharedPreferences sharedPreferences = context.getSharedPreferences("TJData", 0);
+    	SharedPreferences sharedPreferences = context.getSharedPreferences("TJData", Context.MODE_PRIVATE);
     	return sharedPreferences.getInt(key, 0);
     }
     public static void SaveData(Context context, String key, float value)
     {
-    	SharedPreferences.Editor editor = context.getSharedPreferences("TJData", 0).edit();
+    	SharedPreferences.Editor editor = context.getSharedPreferences("TJData", Context.MODE_PRIVATE).edit();
     	editor.putFloat(key, value);
     	editor.commit();
     }
     public static float LoadDataFloat(Context context, String key)
     {
-    	SharedPreferences sharedPreferences = context.getSharedPreferences("TJData", 0);
+    	SharedPreferences sharedPreferences = context.getSharedPreferences("TJData", Context.MODE_PRIVATE);
     	return sharedPreferences.getFloat(key, 0);
     }
     public static void SaveData(Context context, String key, boolean value)
     {
-    	SharedPreferences.Editor editor = context.getSharedPreferences("TJData", 0).edit();
+    	SharedPreferences.Editor editor = context.getSharedPreferences("TJData", Context.MODE_PRIVATE).edit();
     	editor.putBoolean(key, value);
     	editor.commit();
     }
     public static boolean LoadDataBoolean(Context context, String key)
     {
-    	SharedPreferences sharedPreferences = context.getSharedPreferences("TJData", 0);
+    	SharedPreferences sharedPreferences = context.getSharedPreferences("TJData", Context.MODE_PRIVATE);
     	return sharedPreferences.getBoolean(key, false);
     }
 }
