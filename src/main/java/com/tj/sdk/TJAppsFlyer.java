@@ -31,13 +31,13 @@ public class TJAppsFlyer
     {
 	    AppsFlyerLib.getInstance().trackEvent(UnityPlayer.currentActivity, name, new HashMap<String, Object>());
     }
-    public void PurchaseEvent(String tounnament, float price)
+    public void PurchaseEvent(String contentId, float price)
     {
-    	Log.v("unity", "PurchaseEvent id = " + tounnament + "  price = " + price);
+    	Log.v("unity", "PurchaseEvent id = " + contentId + "  price = " + price);
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("af_revenue", price);
         eventValue.put("af_content_type", "category_a");
-        eventValue.put("af_content_id", tounnament);
+        eventValue.put("af_content_id", contentId);
         eventValue.put("af_currency", "USD");
         AppsFlyerLib.getInstance().trackEvent(UnityPlayer.currentActivity, "af_purchase", eventValue);
     }
