@@ -56,14 +56,14 @@ public class AssetsDataHelper
 	public static ArrayMap<String, String> GetMap(Context context, String fileName)
 	{
 		ArrayMap<String, String> Table = new ArrayMap<String, String>();
-		ArrayList<String> alist = GetList(context, fileName);
-		for (int i = 0; i < alist.size(); i++)
+		ArrayList<String> lines = GetList(context, fileName);
+		for (int i = 0; i < lines.size(); i++)
 		{
 			try
 			{
 				// A line without ':' (or ending in ':') throws at items[1] and is skipped. "a:b:c"
 				// stores only "b". A repeated key keeps its later value.
-				String[] items = alist.get(i).split(":");
+				String[] items = lines.get(i).split(":");
 				Table.put(items[0], items[1]);
 			}
 			catch (Exception e)

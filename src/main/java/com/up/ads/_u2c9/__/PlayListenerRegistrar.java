@@ -16,18 +16,18 @@ class PlayListenerRegistrar {
         try {
             Method m = cls.getDeclaredMethod("setPlayRL", ZFReportListener.class);
             if (m != null) {
-                ZFReportListener l = new ZFReportListener() {
+                ZFReportListener listener = new ZFReportListener() {
                     @Override
-                    public void onReport(String e, String d) {
+                    public void onReport(String event, String data) {
                         // ___6() is checked again on each report, so reports stop being forwarded
                         // if it later turns false.
-                        if (com.up.ads.uff3fuff3f.__.___6()) com.up.ads.uff3fuff3f.__.___8(e, null, null, d);
+                        if (com.up.ads.uff3fuff3f.__.___6()) com.up.ads.uff3fuff3f.__.___8(event, null, null, data);
                     }
                 };
                 m.setAccessible(true);
                 // Passing cls as the target only works for a static setPlayRL. Any failure is
                 // caught below.
-                m.invoke(cls, l);
+                m.invoke(cls, listener);
             }
         } catch (Exception e) {
             e.printStackTrace();
