@@ -3,15 +3,17 @@ package com.hola.account;
 
 import android.util.Log;
 
+import com.hola.sdk.HolaAnalysis;
+
 public class HolaLogin
 {
 	public static void guestLogin(String playerId)
 	{
-		Log.i("Hola", "guestLogin " + playerId);
+		Log.i(HolaAnalysis.TAG, "guestLogin " + playerId);
 	}
 
 	public static void facebookLogin(String playerId, String accessToken, String appId)
 	{
-		Log.i("Hola", "facebookLogin " + playerId + " " + accessToken + " " + appId);
+		Log.i(HolaAnalysis.TAG, "facebookLogin " + playerId + " " + accessToken + " " + appId);
 	}
 }

@@ -3,10 +3,12 @@ package com.hola.pay;
 
 import android.util.Log;
 
+import com.hola.sdk.HolaAnalysis;
+
 public class HolaPay
 {
 	public static void logPayment(String playerId, String purchaseJson, String signature)
 	{
-		Log.i("Hola", "logPayment " + playerId + " " + purchaseJson + " " + signature);
+		Log.i(HolaAnalysis.TAG, "logPayment " + playerId + " " + purchaseJson + " " + signature);
 	}
 }

@@ -14,8 +14,6 @@ public class HolaAnalysis
 {
 	public static final String TAG = "Hola";
 	static boolean privacyInformationDisabled = false;
-	static String productId = null;
-	static String channelId = null;
 
 	public static void disableAccessPrivacyInformation()
 	{
@@ -24,8 +22,6 @@ public class HolaAnalysis
 
 	public static void init(Application application, String product, String channel)
 	{
-		productId = product;
-		channelId = channel;
 		Log.i(TAG, "init " + product + " " + channel + " privacy information disabled " + privacyInformationDisabled);
 	}
 
