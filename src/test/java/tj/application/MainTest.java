@@ -110,7 +110,7 @@ public class MainTest
 	public void anotherProcessGetsNoModules()
 	{
 		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo("com.draneria.game:remote", android.os.Process.myPid(), null);
-		shadowOf((ActivityManager)testAssets.getSystemService("activity")).setProcesses(Arrays.asList(process));
+		shadowOf((ActivityManager)testAssets.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(process));
 		start();
 		assertEquals(new ArrayList<String>(), calls);
 	}

@@ -3,11 +3,13 @@ package com.up.ads._u2c9.__;
 import static org.junit.Assert.*;
 
 import com.aly.zflog.ZFReportListener;
+import com.tj.sdk.UnityHost;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayListenerRegistrarTest
@@ -29,6 +31,6 @@ public class PlayListenerRegistrarTest
 		assertNull(listener);
 		PlayListenerRegistrar.registerPlayListener(Player.class);
 		listener.onReport("shown", "banner");
-		assertEquals("shown banner", ShadowLog.getLogsForTag("AdReport").get(0).msg);
+		assertEquals(Arrays.asList("shown banner"), UnityHost.logs("AdReport"));
 	}
 }
